@@ -17,14 +17,11 @@ public class Utils {
     public static void displayAlertDialog(Context context, String title, String message,
                                           String positiveText, boolean showNegative,
                                           String negativeText, DialogInterface.OnClickListener listener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(positiveText, listener);
-        if (showNegative) {
-            builder.setNegativeButton(negativeText, listener);
-        }
-        builder.show();
+                .setPositiveButton(positiveText, listener)
+                .show();
     }
 
     /** Storage, for choosing a picture from the library. */
