@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -25,8 +26,10 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import com.weiwangcn.betterspinner.library.BetterSpinner;
+import com.zalravio.publicityworld.view.RegistrationActivity;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +39,10 @@ public final class TestSupport {
     public static final String BACKEND = "http://127.0.0.1:18089/";
 
     private TestSupport() {
+    }
+
+    public static RegistrationActivity start(Intent intent) {
+        return Robolectric.buildActivity(RegistrationActivity.class, intent).setup().get();
     }
 
     /** Runs the main looper (and Picasso's delays) until the condition holds, for at most 10 s. */

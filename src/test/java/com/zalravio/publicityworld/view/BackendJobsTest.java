@@ -5,6 +5,7 @@ import static com.zalravio.publicityworld.TestSupport.dialogMessage;
 import static com.zalravio.publicityworld.TestSupport.set;
 import static com.zalravio.publicityworld.TestSupport.text;
 import static com.zalravio.publicityworld.TestSupport.post;
+import static com.zalravio.publicityworld.TestSupport.start;
 import static com.zalravio.publicityworld.TestSupport.startBackend;
 import static com.zalravio.publicityworld.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,7 +39,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,8 +71,8 @@ public class BackendJobsTest {
 
     private RegistrationActivity openProfile(String regId) throws Exception {
         session.setRegId(app, regId);
-        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
-                new Intent(app, RegistrationActivity.class).putExtra("updateProfile", "updateProfile")).setup().get();
+        RegistrationActivity activity = start(new Intent(app, RegistrationActivity.class)
+                .putExtra("updateProfile", "updateProfile"));
         waitFor(() -> !text(activity, R.id.edtUserName).isEmpty() || dialogMessage() != null);
         return activity;
     }
@@ -95,8 +95,7 @@ public class BackendJobsTest {
     }
 
     private RegistrationActivity fillRegisterForm(String username) {
-        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
-                new Intent(app, RegistrationActivity.class)).setup().get();
+        RegistrationActivity activity = start(new Intent(app, RegistrationActivity.class));
         set(activity, R.id.edtUserName, username);
         set(activity, R.id.edtUserPassword, "secret1");
         set(activity, R.id.edtUserReEnterPassword, "secret1");

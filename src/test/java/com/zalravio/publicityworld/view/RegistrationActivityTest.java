@@ -3,6 +3,7 @@ package com.zalravio.publicityworld.view;
 import static com.zalravio.publicityworld.TestSupport.choose;
 import static com.zalravio.publicityworld.TestSupport.dialogMessage;
 import static com.zalravio.publicityworld.TestSupport.set;
+import static com.zalravio.publicityworld.TestSupport.start;
 import static com.zalravio.publicityworld.TestSupport.text;
 import static com.zalravio.publicityworld.TestSupport.tapAt;
 import static com.zalravio.publicityworld.TestSupport.waitFor;
@@ -38,7 +39,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,10 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RegistrationActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private RegistrationActivity start(Intent intent) {
-        return Robolectric.buildActivity(RegistrationActivity.class, intent).setup().get();
-    }
 
     @Test
     public void launcherIntentOpensTheRegisterScreen() {
