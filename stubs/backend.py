@@ -57,7 +57,7 @@ def update_user(req, base):
     reg_id = str(req.get("regId"))
     if reg_id not in users:
         return reply(201, "User not found")
-    users[reg_id].update({f: req[f] for f in PROFILE_FIELDS if f in req and f != "username"})
+    users[reg_id].update({f: req.get(f, "") for f in PROFILE_FIELDS if f != "username"})
     if req.get("profile_picture"):
         save_picture(reg_id, req["profile_picture"])
     elif not req.get("exist_profile_picture"):

@@ -178,6 +178,7 @@ public class RegistrationActivity extends AppCompatActivity {
             requestForDisplayUserProfile(sharedPref.getRegId(this));
             input_layout_user_reenter_password.setVisibility(View.GONE);
             edtUserName.setClickable(false);
+            edtUserName.setFocusable(false);
 
         } else {
             txtTittle.setText(getString(R.string.user_register));
@@ -635,6 +636,8 @@ public class RegistrationActivity extends AppCompatActivity {
                 return null;
             }
             return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+        } catch (IllegalArgumentException e) {
+            return null;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -683,6 +686,10 @@ public class RegistrationActivity extends AppCompatActivity {
         } catch (FileNotFoundException e) {
         }
         Bitmap bm = BitmapFactory.decodeStream(FInputstream);
+        try {
+            FInputstream.close();
+        } catch (IOException e) {
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 60, baos);
         String image = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
@@ -719,8 +726,12 @@ public class RegistrationActivity extends AppCompatActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bStream);
                     bStream.toByteArray();
                     String picturePath = getPath(this, imageUri);
-                    File file = new File(picturePath);
-                    base64String_img_one = encodeImage(file.toString());
+                    if (picturePath != null) {
+                        File file = new File(picturePath);
+                        base64String_img_one = encodeImage(file.toString());
+                    } else {
+                        base64String_img_one = Base64.encodeToString(bStream.toByteArray(), Base64.DEFAULT);
+                    }
 
                     Log.d("base64StringGallery:: ",base64String_img_one);
 
@@ -982,6 +993,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         edtOtherEmail.setText(jsonObject1.getString("other_email"));
                         edtCity.setText(jsonObject1.getString("city"));
                         BusinessType.setText(jsonObject1.getString("business_type"));
+                        businessType = jsonObject1.getString("business_type");
                         edtAddress.setText(jsonObject1.getString("address"));
                         edtLandlineNo.setText(jsonObject1.getString("contact_no"));
                         getEdtOtherLandlineNo.setText(jsonObject1.getString("other_contact_no"));
@@ -994,6 +1006,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         otpType = jsonObject1.getString("send_otp_type");
                         exist_profile_picture =  jsonObject1.getString("profile_pic");
                         ReferBy.setText(jsonObject1.getString("refered_by"));
+                        referBy = jsonObject1.getString("refered_by");
 
                         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, referByArray);
                         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

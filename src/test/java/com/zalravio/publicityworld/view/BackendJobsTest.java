@@ -183,6 +183,7 @@ public class BackendJobsTest {
         assertEquals("Panaji", text(reopened, R.id.edtCity));
         assertEquals("meera.example.org", text(reopened, R.id.edtWebSite));
         assertEquals("Dealer", text(reopened, R.id.BusinessType));
+        assertEquals("Magazine", text(reopened, R.id.ReferBy));
     }
 
     @Test

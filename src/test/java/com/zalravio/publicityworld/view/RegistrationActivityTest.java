@@ -17,12 +17,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -35,10 +40,12 @@ import com.weiwangcn.betterspinner.library.BetterSpinner;
 import com.zalravio.publicityworld.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -172,6 +179,27 @@ public class RegistrationActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgProfileCancel).getVisibility());
         assertNotEquals(R.drawable.profile_photo_upload, shadowOf(((ImageView) activity.findViewById(R.id.imgProfilePicture))
                 .getDrawable()).getCreatedFromResId());
+
+        activity.findViewById(R.id.imgProfileCancel).performClick();
+        Robolectric.setupContentProvider(PathlessGallery.class, "gallery");
+        Uri pathless = Uri.parse("content://gallery/images/1");
+        shadowOf(app.getContentResolver()).registerInputStream(pathless, new FileInputStream(file));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pathless));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imgProfileCancel).getVisibility());
+    }
+
+    /** A gallery whose rows carry no "_data" file path. */
+    public static class PathlessGallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"picked.png"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     @Test
