@@ -50,9 +50,9 @@ public class SessionManagerSharedPref {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     /**
-     * 0 is the value of Context.MODE_PRIVATE, so the file is readable only by this app.
+     * The file is readable only by this app.
      */
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
 
     /**

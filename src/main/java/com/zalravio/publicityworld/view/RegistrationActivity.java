@@ -573,7 +573,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 123) {
+        if (requestCode == Utils.MY_PERMISSIONS_REQUEST) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (userChoosenTask.equals("Take Photo"))
                     cameraIntent();
@@ -601,7 +601,7 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     public static String getPath(Context context, Uri uri) {
-        final boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+        final boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         Log.i("URI", "" + uri);
         String uriString = "" + uri;
         Uri contentUri = null;
@@ -698,7 +698,7 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     String ImageDecode;
-    int size = (int) Math.ceil(Math.sqrt(2000 * 2000));
+    int size = (int) Math.ceil(Math.sqrt(MAX_WIDTH * MAX_HEIGHT));
     private static final int MAX_WIDTH = 2000;
     private static final int MAX_HEIGHT = 2000;
 
@@ -790,7 +790,7 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     private void requestForUSerRegistration() {
-        pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         tokenId = pref.getString("firebasetokenforserver", null);
         device_id = Settings.Secure.getString(RegistrationActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("pref::", String.valueOf(pref));
@@ -1079,7 +1079,7 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     private void requestForProfileUpdate() {
-        pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         tokenId = pref.getString("firebasetokenforserver", null);
         device_id = Settings.Secure.getString(RegistrationActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
