@@ -282,16 +282,14 @@ public class RegistrationActivity extends AppCompatActivity {
             }
         });
 
-        boolean checkbox = checkboxSms.isChecked();
-        if (checkbox) {
+        if (checkboxSms.isChecked()) {
             otpType = "sms";
         }
 
         checkboxSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean checkbox = checkboxSms.isChecked();
-                if (checkbox) {
+                if (checkboxSms.isChecked()) {
                     otpType = "sms";
                 } else {
                     otpType = "";
@@ -303,8 +301,7 @@ public class RegistrationActivity extends AppCompatActivity {
         checkboxEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean checkbox = checkboxEmail.isChecked();
-                if (checkbox) {
+                if (checkboxEmail.isChecked()) {
                     otpType = "email";
                 } else {
                     otpType = "";
@@ -692,8 +689,7 @@ public class RegistrationActivity extends AppCompatActivity {
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 60, baos);
-        String image = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-        return image;
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
     }
 
@@ -755,8 +751,6 @@ public class RegistrationActivity extends AppCompatActivity {
 
     public Bitmap decodeSampledBitmapFromUri(String path, int reqWidth, int reqHeight) {
 
-        Bitmap bm = null;
-
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -767,9 +761,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
-        bm = BitmapFactory.decodeFile(path, options);
-
-        return bm;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     public int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
