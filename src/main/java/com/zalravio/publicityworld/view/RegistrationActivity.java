@@ -79,7 +79,6 @@ public class RegistrationActivity extends AppCompatActivity {
     String businessType, referBy;
     SessionManagerSharedPref sharedPref;
     private TextView txtProfilePicture;
-    private EditText getEdtOtherLandlineNo;
     private LinearLayout get_via_otp_layout,login_layout_view;
     private ArrayList<String> image_list;
 
@@ -147,7 +146,7 @@ public class RegistrationActivity extends AppCompatActivity {
         edtAddress = findViewById(R.id.edtAddress);
         edtCountry = findViewById(R.id.edtCountry);
         imgProfileCancel = findViewById(R.id.imgProfileCancel);
-        getEdtOtherLandlineNo = findViewById(R.id.getEdtOtherLandlineNo);
+        edtOtherLandlineNo = findViewById(R.id.getEdtOtherLandlineNo);
         edtOtherEmail = findViewById(R.id.edtOtherEmail);
         btnUpdateProfile = findViewById(R.id.btnUpdateProfile);
         login_layout_view = findViewById(R.id.login_layout_view);
@@ -195,7 +194,7 @@ public class RegistrationActivity extends AppCompatActivity {
                     final int DRAWABLE_RIGHT = 2;
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         if (event.getRawX() >= (edtLandlineNo.getRight() - edtLandlineNo.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
-                            getEdtOtherLandlineNo.setVisibility(View.VISIBLE);
+                            edtOtherLandlineNo.setVisibility(View.VISIBLE);
                             input_othor_LandLineNumberLYT.setVisibility(View.VISIBLE);
                             edtLandlineNo.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                             return true;
@@ -207,15 +206,15 @@ public class RegistrationActivity extends AppCompatActivity {
             }
         });
 
-        getEdtOtherLandlineNo.setOnTouchListener(new View.OnTouchListener() {
+        edtOtherLandlineNo.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (event.getRawX() >= (getEdtOtherLandlineNo.getRight() - getEdtOtherLandlineNo.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
-                        getEdtOtherLandlineNo.setVisibility(View.GONE);
+                    if (event.getRawX() >= (edtOtherLandlineNo.getRight() - edtOtherLandlineNo.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                        edtOtherLandlineNo.setVisibility(View.GONE);
                         input_othor_LandLineNumberLYT.setVisibility(View.GONE);
-                        getEdtOtherLandlineNo.setText("");
+                        edtOtherLandlineNo.setText("");
                         edtLandlineNo.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.plus_btn, 0);
                         return true;
                     }
@@ -657,7 +656,7 @@ public class RegistrationActivity extends AppCompatActivity {
             fo.write(bytes.toByteArray());
             fo.close();
         } catch (FileNotFoundException e) {
-        } catch (IOException e9) {
+        } catch (IOException e) {
         }
 
         base64String_img_one = Base64.encodeToString(byteArray, Base64.DEFAULT);
@@ -837,10 +836,10 @@ public class RegistrationActivity extends AppCompatActivity {
             }else {
                 jsonObject.put("other_email", edtOtherEmail.getText().toString());
             }
-            if (getEdtOtherLandlineNo.getText().toString().isEmpty()){
+            if (edtOtherLandlineNo.getText().toString().isEmpty()){
                 jsonObject.put("other_contact_no", "");
             }else {
-                jsonObject.put("other_contact_no", getEdtOtherLandlineNo.getText().toString());
+                jsonObject.put("other_contact_no", edtOtherLandlineNo.getText().toString());
             }
 
             if (edtstate.getText().toString().isEmpty()) {
@@ -988,7 +987,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         businessType = jsonObject1.getString("business_type");
                         edtAddress.setText(jsonObject1.getString("address"));
                         edtLandlineNo.setText(jsonObject1.getString("contact_no"));
-                        getEdtOtherLandlineNo.setText(jsonObject1.getString("other_contact_no"));
+                        edtOtherLandlineNo.setText(jsonObject1.getString("other_contact_no"));
                         edtstate.setText(jsonObject1.getString("state"));
                         edtCountry.setText(jsonObject1.getString("country"));
                         edtWebSite.setText(jsonObject1.getString("website"));
@@ -1027,10 +1026,10 @@ public class RegistrationActivity extends AppCompatActivity {
                         }
 
                         if (!jsonObject1.getString("other_contact_no").equalsIgnoreCase("") && !jsonObject1.getString("other_contact_no").equalsIgnoreCase("null")) {
-                            getEdtOtherLandlineNo.setVisibility(View.VISIBLE);
+                            edtOtherLandlineNo.setVisibility(View.VISIBLE);
                             input_othor_LandLineNumberLYT.setVisibility(View.VISIBLE);
                         } else {
-                            getEdtOtherLandlineNo.setVisibility(View.GONE);
+                            edtOtherLandlineNo.setVisibility(View.GONE);
                             input_othor_LandLineNumberLYT.setVisibility(View.GONE);
                         }
 
@@ -1125,10 +1124,10 @@ public class RegistrationActivity extends AppCompatActivity {
                 jsonObject.put("contact_no", edtLandlineNo.getText().toString());
             }
 
-            if (getEdtOtherLandlineNo.getText().toString().isEmpty()){
+            if (edtOtherLandlineNo.getText().toString().isEmpty()){
                 jsonObject.put("other_contact_no", "");
             }else {
-                jsonObject.put("other_contact_no", getEdtOtherLandlineNo.getText().toString());
+                jsonObject.put("other_contact_no", edtOtherLandlineNo.getText().toString());
             }
 
             if (edtstate.getText().toString().isEmpty()) {
