@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screen's own jobs, with no backend running. */
+/** What the screen does on its own, with no backend running. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationActivityTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Register, profile display and profile update through BaseAPIService and the stand-in of stubs/. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendJobsTest {
+public class RegistrationBackendTest {
 
     private static Process backend;
     private final Application app = RuntimeEnvironment.getApplication();
